@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's ServerListPingEvent.
+package org.bukkit.event.server;
+
+public class ServerListPingEvent {
+	public String motd = "A Minecraft Server";
+
+	public void setMotd(String motd) {
+		this.motd = motd;
+	}
+}
