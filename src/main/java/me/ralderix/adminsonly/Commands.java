@@ -48,18 +48,18 @@ public class Commands implements CommandExecutor {
 						// Kicking only happens when turning the lock on, and only if
 						// kickallonlockdown is set.
 						if (settings.getConfig().getBoolean("kickallonlockdown")) {
-							for (Player players : Bukkit.getServer().getOnlinePlayers()){
-								if (!players.hasPermission("adminsonly.bypass")) {
+							for (Player player : Bukkit.getServer().getOnlinePlayers()){
+								if (!player.hasPermission("adminsonly.bypass")) {
 									// The empty branch keeps ops online when bypassforops is true;
 									// everyone else without adminsonly.bypass is kicked.
-									if (settings.getConfig().getBoolean("bypassforops") && players.isOp()) {
+									if (settings.getConfig().getBoolean("bypassforops") && player.isOp()) {
 										// Ops stay online when they are allowed to bypass.
 									} else {
 										String kickmsg = settings.getConfig().getString("kickmsg");
 										// Turns "&" colour codes into section signs, so "&cClosed"
 										// becomes a red "Closed".
 										kickmsg = kickmsg.replaceAll("&", "\u00a7");
-										players.kickPlayer(kickmsg);
+										player.kickPlayer(kickmsg);
 									}
 								}
 							}
